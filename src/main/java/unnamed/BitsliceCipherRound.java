@@ -12,7 +12,7 @@ import com.google.android.gms.internal.ads.zzbz;
 public final class BitsliceCipherRound implements BlockTransform {
 
     /**
-     * This is the only storage the class uses. Each call to process rewrites fields of this object
+     * This is the only storage the class uses. Each call to transform rewrites fields of this object
      * in place. The object handed to the constructor is changed by every call, and two calls in a
      * row do not give the same result.
      */
@@ -29,7 +29,7 @@ public final class BitsliceCipherRound implements BlockTransform {
      * once.
      */
     @Override
-    public final void process(byte[] source, byte[] destination) {
+    public final void transform(byte[] source, byte[] destination) {
         // The local only shortens access; every write still lands in the shared object.
         final zzbz v = this.state;
         // Statements of the form X = ... ^ X fold a new value into a field that is also read

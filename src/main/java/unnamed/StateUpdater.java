@@ -3,7 +3,7 @@ package unnamed;
 import com.google.android.gms.internal.ads.zzbz;
 
 /**
- * Wraps one zzbz object and rewrites a fixed set of its fields each time processBlock runs. Only
+ * Wraps one zzbz object and rewrites a fixed set of its fields each time transform runs. Only
  * &, |, ^ and ~ are applied, so bit i of every result depends only on bit i of the fields it
  * reads. No carries arise and overflow cannot occur. The use of ~ also means the fields involved
  * are integral, not boolean.
@@ -20,7 +20,7 @@ public final class StateUpdater implements BlockTransform
 
 	/**
 	 * Stores the given reference as is. A null state is not rejected here; it surfaces as a
-	 * NullPointerException on the first processBlock call.
+	 * NullPointerException on the first transform call.
 	 */
 	private StateUpdater(zzbz state)
 	{
@@ -34,7 +34,7 @@ public final class StateUpdater implements BlockTransform
 	 * @param output unused
 	 */
 	@Override
-	public final void processBlock(byte[] input, byte[] output)
+	public final void transform(byte[] input, byte[] output)
     {
 		// The steps form one straight-line sequence in which each field of state is both an input
 		// and scratch storage. aD and aF are read here while they still hold their values from
