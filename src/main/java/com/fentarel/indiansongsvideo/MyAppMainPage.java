@@ -79,9 +79,9 @@ public class MyAppMainPage extends AppCompatActivity {
      */
     private void restartActivity(DialogInterface dialogInternet, int optionseletetedFromIntent) {
         try {
-            // Starts a fresh instance, then finishes this one, so the network check in onCreate
-            // runs again.
-            startActivity(new Intent(MyAppMainPage.this, MyAppMainPage.class));
+            // Starts a fresh instance for the same category, then finishes this one, so the
+            // network check in onCreate runs again.
+            startActivity(new Intent(MyAppMainPage.this, MyAppMainPage.class).putExtras(getIntent()));
             finish();
         } catch (NullPointerException ne) {
             ne.printStackTrace();
