@@ -249,18 +249,18 @@ public class MyYTPlayer extends YouTubeBaseActivity implements YouTubePlayer.OnI
                     // after the last one.
                     if (currentIndex < videoList.size() - 1) {
                         currentIndex++;
-                        // The text views show the a() value of the new entry, written into
+                        // The text views show the title of the new entry, written into
                         // description.
-                        videoId = videoList.get(currentIndex).b();
+                        videoId = videoList.get(currentIndex).getVideoId();
                         youTubePlayer.loadVideo(videoId);
-                        description = videoList.get(currentIndex).a();
+                        description = videoList.get(currentIndex).getTitle();
                         descriptionView.setText(description);
                         titleView.setText(description);
                     } else {
                         currentIndex = 0;
-                        nextVideoId = videoList.get(currentIndex).b();
+                        nextVideoId = videoList.get(currentIndex).getVideoId();
                         youTubePlayer.loadVideo(nextVideoId); // Wrap around to the first video in the list
-                        description = videoList.get(currentIndex).a();
+                        description = videoList.get(currentIndex).getTitle();
                         descriptionView.setText(description);
                         titleView.setText(description);
                     }
@@ -305,17 +305,17 @@ public class MyYTPlayer extends YouTubeBaseActivity implements YouTubePlayer.OnI
                 // Next wraps from the last entry back to entry 0.
                 if (currentIndex < videoList.size() - 1) {
                     currentIndex++;
-                    videoId = videoList.get(currentIndex).b();
+                    videoId = videoList.get(currentIndex).getVideoId();
                     youTubePlayer.loadVideo(videoId);
-                    videoTitle = videoList.get(currentIndex).a();
+                    videoTitle = videoList.get(currentIndex).getTitle();
                     descriptionView.setText(videoTitle);
                     titleView.setText(videoTitle);
                     updateNextThumbnails();
                 } else {
                     currentIndex = 0;
-                    nextVideoId = videoList.get(currentIndex).b();
+                    nextVideoId = videoList.get(currentIndex).getVideoId();
                     youTubePlayer.loadVideo(nextVideoId); // Load the first video in the list
-                    videoTitle = videoList.get(currentIndex).a();
+                    videoTitle = videoList.get(currentIndex).getTitle();
                     descriptionView.setText(videoTitle);
                     titleView.setText(videoTitle);
                     updateNextThumbnails();
@@ -342,17 +342,17 @@ public class MyYTPlayer extends YouTubeBaseActivity implements YouTubePlayer.OnI
                 // Previous wraps from entry 0 to the last entry.
                 if (currentIndex > 0) {
                     currentIndex--;
-                    videoId = videoList.get(currentIndex).b();
+                    videoId = videoList.get(currentIndex).getVideoId();
                     youTubePlayer.loadVideo(videoId);
-                    videoTitle = videoList.get(currentIndex).a();
+                    videoTitle = videoList.get(currentIndex).getTitle();
                     descriptionView.setText(videoTitle);
                     titleView.setText(videoTitle);
                     updateNextThumbnails();
                 } else {
                     currentIndex = videoList.size()-1;
-                    nextVideoId = videoList.get(currentIndex).b();
+                    nextVideoId = videoList.get(currentIndex).getVideoId();
                     youTubePlayer.loadVideo(nextVideoId); // Load the last video in the list
-                    videoTitle = videoList.get(currentIndex).a();
+                    videoTitle = videoList.get(currentIndex).getTitle();
                     descriptionView.setText(videoTitle);
                     titleView.setText(videoTitle);
                     updateNextThumbnails();
@@ -374,9 +374,9 @@ public class MyYTPlayer extends YouTubeBaseActivity implements YouTubePlayer.OnI
                     // nextIndex is set by the last updateNextThumbnails call, so this plays
                     // whatever the first thumbnail currently shows.
                     currentIndex = nextIndex;
-                    videoId = videoList.get(currentIndex).b();
+                    videoId = videoList.get(currentIndex).getVideoId();
                     youTubePlayer.loadVideo(videoId); // Play the next video from the online thumbnail
-                    videoTitle = videoList.get(currentIndex).a();
+                    videoTitle = videoList.get(currentIndex).getTitle();
                     descriptionView.setText(videoTitle);
                     titleView.setText(videoTitle);
                     updateNextThumbnails();
@@ -397,9 +397,9 @@ public class MyYTPlayer extends YouTubeBaseActivity implements YouTubePlayer.OnI
                 // nextIndexAfter is set by the last updateNextThumbnails call, so this plays
                 // whatever the second thumbnail currently shows.
                 currentIndex = nextIndexAfter;
-                videoId = videoList.get(currentIndex).b();
+                videoId = videoList.get(currentIndex).getVideoId();
                 youTubePlayer.loadVideo(videoId); // Play the next video from the online thumbnail
-                videoTitle = videoList.get(currentIndex).a();
+                videoTitle = videoList.get(currentIndex).getTitle();
                 descriptionView.setText(videoTitle);
                 titleView.setText(videoTitle);
                 updateNextThumbnails();
@@ -432,11 +432,11 @@ public class MyYTPlayer extends YouTubeBaseActivity implements YouTubePlayer.OnI
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
                 for (int i = 0; i < videoList.size(); i++){
-                    if(videoList.get(i).b().equals(videoId)){
+                    if(videoList.get(i).getVideoId().equals(videoId)){
                         shareIntent.putExtra(Intent.EXTRA_TEXT, "https://www.youtube.com/watch?v=" + videoId + "    " +
                                 "And checkout this " +
                                 "awesome app at : https://play.google.com/store/apps/details?id=" + getPackageName());
-                    }else if(videoList.get(i).b().equals(videoId)){
+                    }else if(videoList.get(i).getVideoId().equals(videoId)){
                         shareIntent.putExtra(Intent.EXTRA_TEXT, "https://www.youtube.com/watch?v=" + videoId + "    " +
                                 "And checkout this " +
                                 "awesome app at : https://play.google.com/store/apps/details?id=" + getPackageName());
@@ -560,35 +560,35 @@ public class MyYTPlayer extends YouTubeBaseActivity implements YouTubePlayer.OnI
         nextIndexAfter = currentIndex + 2;
 
         if (nextIndex < videoList.size()) {
-            String nextThumbnailUrl1 = videoList.get(nextIndex).c();
+            String nextThumbnailUrl1 = videoList.get(nextIndex).getThumbnailUrl();
 
-            String nextVideoTitle1 = videoList.get(nextIndex).a();
+            String nextVideoTitle1 = videoList.get(nextIndex).getTitle();
             nextTitleView1.setText(nextVideoTitle1);
             Picasso.get().load(nextThumbnailUrl1).into(nextThumbnailView1);
         } else {
             // Past the end, the first slot shows entry 0 and the second slot is forced to entry 1.
             nextIndex = 0;
-            String nextThumbnailUrl1 = videoList.get(nextIndex).c();
+            String nextThumbnailUrl1 = videoList.get(nextIndex).getThumbnailUrl();
 
-            String nextVideoTitle1 = videoList.get(nextIndex).a();
+            String nextVideoTitle1 = videoList.get(nextIndex).getTitle();
             nextTitleView1.setText(nextVideoTitle1);
             Picasso.get().load(nextThumbnailUrl1).into(nextThumbnailView1);
             nextIndexAfter = 1;
         }
 
         if (nextIndexAfter < videoList.size()) {
-            String nextThumbnailUrl2 = videoList.get(nextIndexAfter).c();
+            String nextThumbnailUrl2 = videoList.get(nextIndexAfter).getThumbnailUrl();
 
-            String nextVideoTitle2 = videoList.get(nextIndexAfter).a();
+            String nextVideoTitle2 = videoList.get(nextIndexAfter).getTitle();
             nextTitleView2.setText(nextVideoTitle2);
             Picasso.get().load(nextThumbnailUrl2).into(nextThumbnailView2);
         } else {
             // With a single entry, nextIndexAfter is 1 from the branch above, so it falls back to
             // 0 here.
             nextIndexAfter = 0;
-            String nextThumbnailUrl2 = videoList.get(nextIndexAfter).c();
+            String nextThumbnailUrl2 = videoList.get(nextIndexAfter).getThumbnailUrl();
 
-            String nextVideoTitle2 = videoList.get(nextIndexAfter).a();
+            String nextVideoTitle2 = videoList.get(nextIndexAfter).getTitle();
             nextTitleView2.setText(nextVideoTitle2);
             Picasso.get().load(nextThumbnailUrl2).into(nextThumbnailView2);
         }
