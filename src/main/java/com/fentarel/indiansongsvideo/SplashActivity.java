@@ -13,13 +13,20 @@ public class SplashActivity extends AppCompatActivity {
      */
     public static int ADSCounter = 0;
     public static int ADSCounter_2;
+    private final Handler handler = new Handler();
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_activity);
 
         // Opens the main activity after 2000 ms.
-        new Handler().postDelayed(this::openMainActivity,2000);
+        handler.postDelayed(this::openMainActivity,2000);
+    }
+    @Override
+    protected void onDestroy() {
+        // A splash left or rotated away opens nothing; a re-created one posts its own.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
     private void openMainActivity() {
         Intent i = new Intent(SplashActivity.this, MainAppActivity.class);

@@ -18,6 +18,8 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Starts the app from its launcher, as the README's start command does. */
 public class SplashActivityTest extends AppTestBase {
@@ -44,5 +46,18 @@ public class SplashActivityTest extends AppTestBase {
         assertNotNull(newSongs);
         assertEquals("New Best Songs", newSongs.getText().toString());
         System.out.println("Started from SplashActivity; showing " + main.getClass().getSimpleName());
+    }
+
+    @Test
+    public void aRotatedSplashOpensTheHomeScreenOnceAndALeftOneNever() {
+        ActivityController<SplashActivity> rotated = Robolectric.buildActivity(SplashActivity.class).setup();
+        rotated.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
