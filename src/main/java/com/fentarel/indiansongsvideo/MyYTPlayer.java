@@ -282,7 +282,7 @@ public class MyYTPlayer extends YouTubeBaseActivity implements YouTubePlayer.OnI
                 youTubePlayer.setPlaybackEventListener(playbackEventListener);
 
                 // When restored, the player keeps its own video and state, so no video is loaded
-                // here. Click handlers are attached only on a fresh start.
+                // here. Click handlers are attached to this instance's views either way.
                 if (!wasRestored) {
                     // MINIMAL style shows the player without its own full controls, leaving
                     // seeking and navigation to the views in this layout.
@@ -290,16 +290,15 @@ public class MyYTPlayer extends YouTubeBaseActivity implements YouTubePlayer.OnI
                     youTubePlayer.loadVideo(videoId);
                     descriptionView.setText(description);
                     titleView.setText(videoTitle);
-                    nextButton.setOnClickListener(this::onNextClick);
-                    previousButton.setOnClickListener(this::onPreviousClick);
-                    nextThumbnailView1.setOnClickListener(this::playNextThumbnailVideo);
-                    nextThumbnailView2.setOnClickListener(this::playNextThumbnailAfterVideo);
-                    nextSeekButton.setOnClickListener(this::seekForward);
-                    backSeekButton.setOnClickListener(this::seekBackward);
-                    shareButton.setOnClickListener(this::shareVideo);
-                    whatsappButton.setOnClickListener(this::enterFullscreen);
-
                 }
+                nextButton.setOnClickListener(this::onNextClick);
+                previousButton.setOnClickListener(this::onPreviousClick);
+                nextThumbnailView1.setOnClickListener(this::playNextThumbnailVideo);
+                nextThumbnailView2.setOnClickListener(this::playNextThumbnailAfterVideo);
+                nextSeekButton.setOnClickListener(this::seekForward);
+                backSeekButton.setOnClickListener(this::seekBackward);
+                shareButton.setOnClickListener(this::shareVideo);
+                whatsappButton.setOnClickListener(this::enterFullscreen);
             }
             private void onNextClick(View v) {
                 // Next wraps from the last entry back to entry 0.

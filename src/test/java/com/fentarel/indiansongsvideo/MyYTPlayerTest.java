@@ -131,6 +131,17 @@ public class MyYTPlayerTest extends AppTestBase {
     }
 
     @Test
+    public void aRecreatedPlayerKeepsItsButtonsWorking() {
+        startFromCell(1);
+        controller.recreate();
+        activity = controller.get();
+        player = ((YouTubePlayerView) activity.findViewById(R.id.youtube_player_view)).player;
+        idle();
+        click(R.id.nextVideo);
+        assertPlaying("best90s0003", "90s Song 3", "90s Song 4", "90s Song 1");
+    }
+
+    @Test
     public void aOneVideoListWrapsOntoItself() {
         VideoDetails only = new VideoDetails();
         only.setVideoId("onlyVideo01");

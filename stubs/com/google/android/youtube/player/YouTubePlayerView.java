@@ -10,7 +10,8 @@ import android.widget.FrameLayout;
 /**
  * Stand-in for the YouTube Android Player API's view (not served), which renders videos. It
  * renders nothing: initialize hands the listener a StandInPlayer, which keeps the loaded video,
- * its time and duration, and reports to the listeners as a player does. A test stands in for the
+ * its time and duration, and reports to the listeners as a player does; in a YouTubeBaseActivity
+ * re-created from a saved state it reports itself restored. A test stands in for the
  * playing video through initializationFailure, StandInPlayer.play and StandInPlayer.end.
  */
 public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Provider {
@@ -29,11 +30,12 @@ public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Prov
     public void initialize(String developerKey, YouTubePlayer.OnInitializedListener listener) {
         Log.i(TAG, "initialize");
         YouTubeInitializationResult failure = initializationFailure;
+        boolean restored = getContext() instanceof YouTubeBaseActivity && ((YouTubeBaseActivity) getContext()).restored;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (failure != null) {
                 listener.onInitializationFailure(this, failure);
             } else {
-                listener.onInitializationSuccess(this, player, false);
+                listener.onInitializationSuccess(this, player, restored);
             }
         });
     }
