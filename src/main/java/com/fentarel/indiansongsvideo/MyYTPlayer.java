@@ -54,7 +54,6 @@ public class MyYTPlayer extends YouTubeBaseActivity implements YouTubePlayer.OnI
     private SeekBar seekBar;
     private int currentIndex;
     private static ArrayList<VideoDetails> videoList;
-    private String nextVideoId;
     private AppLovinAd appLovinAd;
     private int nextIndex;
     private int nextIndexAfter;
@@ -258,8 +257,8 @@ public class MyYTPlayer extends YouTubeBaseActivity implements YouTubePlayer.OnI
                         titleView.setText(description);
                     } else {
                         currentIndex = 0;
-                        nextVideoId = videoList.get(currentIndex).getVideoId();
-                        youTubePlayer.loadVideo(nextVideoId); // Wrap around to the first video in the list
+                        videoId = videoList.get(currentIndex).getVideoId();
+                        youTubePlayer.loadVideo(videoId); // Wrap around to the first video in the list
                         description = videoList.get(currentIndex).getTitle();
                         descriptionView.setText(description);
                         titleView.setText(description);
@@ -312,8 +311,8 @@ public class MyYTPlayer extends YouTubeBaseActivity implements YouTubePlayer.OnI
                     updateNextThumbnails();
                 } else {
                     currentIndex = 0;
-                    nextVideoId = videoList.get(currentIndex).getVideoId();
-                    youTubePlayer.loadVideo(nextVideoId); // Load the first video in the list
+                    videoId = videoList.get(currentIndex).getVideoId();
+                    youTubePlayer.loadVideo(videoId); // Load the first video in the list
                     videoTitle = videoList.get(currentIndex).getTitle();
                     descriptionView.setText(videoTitle);
                     titleView.setText(videoTitle);
@@ -349,8 +348,8 @@ public class MyYTPlayer extends YouTubeBaseActivity implements YouTubePlayer.OnI
                     updateNextThumbnails();
                 } else {
                     currentIndex = videoList.size()-1;
-                    nextVideoId = videoList.get(currentIndex).getVideoId();
-                    youTubePlayer.loadVideo(nextVideoId); // Load the last video in the list
+                    videoId = videoList.get(currentIndex).getVideoId();
+                    youTubePlayer.loadVideo(videoId); // Load the last video in the list
                     videoTitle = videoList.get(currentIndex).getTitle();
                     descriptionView.setText(videoTitle);
                     titleView.setText(videoTitle);
