@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
@@ -189,6 +190,14 @@ public class MyAppMainPage extends AppCompatActivity {
             ne.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (xmlStream != null) {
+                try {
+                    xmlStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
