@@ -46,7 +46,7 @@ public class MyYTPlayer extends YouTubeBaseActivity implements YouTubePlayer.OnI
     private YouTubePlayer youTubePlayer;
     private InterstitialAd interstitialAd;
     private TextView descriptionView;
-    private ImageView shareButton, nextSeekButton, backSeekButton, whatsappButton, nextThumbnailView1, nextThumbnailView2, nextButton, previousButton;
+    private ImageView shareButton, nextSeekButton, backSeekButton, fullscreenButton, nextThumbnailView1, nextThumbnailView2, nextButton, previousButton;
     private TextView titleView, nextTitleView1, nextTitleView2;
     private View controlsView;
     private LinearLayout nextThumbLayout;
@@ -117,7 +117,7 @@ public class MyYTPlayer extends YouTubeBaseActivity implements YouTubePlayer.OnI
         }
 
         playerView = findViewById(R.id.youtube_player_view);
-        whatsappButton = findViewById(R.id.sharOnWtsapp_2);
+        fullscreenButton = findViewById(R.id.sharOnWtsapp_2);
         nextButton = findViewById(R.id.nextVideo);
         previousButton = findViewById(R.id.previousvideo);
         nextSeekButton = findViewById(R.id.next_seek_bar);
@@ -170,7 +170,7 @@ public class MyYTPlayer extends YouTubeBaseActivity implements YouTubePlayer.OnI
         // and landscape hides them all.
         if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             descriptionView.setVisibility(View.GONE);
-            whatsappButton.setVisibility(View.VISIBLE);
+            fullscreenButton.setVisibility(View.VISIBLE);
             backSeekButton.setVisibility(View.VISIBLE);
             nextSeekButton.setVisibility(View.VISIBLE);
             nextButton.setVisibility(View.VISIBLE);
@@ -185,7 +185,7 @@ public class MyYTPlayer extends YouTubeBaseActivity implements YouTubePlayer.OnI
             seekBar.setVisibility(View.VISIBLE);
             timeView.setVisibility(View.VISIBLE);
         } else if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            whatsappButton.setVisibility(View.GONE);
+            fullscreenButton.setVisibility(View.GONE);
             descriptionView.setVisibility(View.GONE);
             backSeekButton.setVisibility(View.GONE);
             nextSeekButton.setVisibility(View.GONE);
@@ -297,7 +297,7 @@ public class MyYTPlayer extends YouTubeBaseActivity implements YouTubePlayer.OnI
                 nextSeekButton.setOnClickListener(this::seekForward);
                 backSeekButton.setOnClickListener(this::seekBackward);
                 shareButton.setOnClickListener(this::shareVideo);
-                whatsappButton.setOnClickListener(this::enterFullscreen);
+                fullscreenButton.setOnClickListener(this::enterFullscreen);
             }
             private void onNextClick(View v) {
                 // Next wraps from the last entry back to entry 0.
@@ -442,11 +442,11 @@ public class MyYTPlayer extends YouTubeBaseActivity implements YouTubePlayer.OnI
                 }
                 startActivity(Intent.createChooser(shareIntent, "Share Video!"));
             }
-            // Bound to whatsappButton. It forces sensor landscape and hides every control so only
+            // Bound to fullscreenButton. It forces sensor landscape and hides every control so only
             // the player remains.
             private void enterFullscreen(View view) {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
-                whatsappButton.setVisibility(View.GONE);
+                fullscreenButton.setVisibility(View.GONE);
                 descriptionView.setVisibility(View.GONE);
                 backSeekButton.setVisibility(View.GONE);
                 nextSeekButton.setVisibility(View.GONE);
@@ -508,7 +508,7 @@ public class MyYTPlayer extends YouTubeBaseActivity implements YouTubePlayer.OnI
         if (orientation_config == Configuration.ORIENTATION_LANDSCAPE) {
             // If in landscape mode, switch back to portrait mode
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            whatsappButton.setVisibility(View.VISIBLE);
+            fullscreenButton.setVisibility(View.VISIBLE);
             descriptionView.setVisibility(View.GONE);
             backSeekButton.setVisibility(View.VISIBLE);
             nextSeekButton.setVisibility(View.VISIBLE);
