@@ -44,7 +44,7 @@ public class MyAppMainPage extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_first);
 
-        gridView = (GridView) findViewById(R.id.grid_video);
+        gridView = findViewById(R.id.grid_video);
         //alert dialog to check whether active internet connection available
         AlertDialog.Builder builder = new AlertDialog.Builder(MyAppMainPage.this);
         // Created before the network check so openPlayer and the adapter never see a null list.
@@ -78,7 +78,7 @@ public class MyAppMainPage extends AppCompatActivity {
      * if user is unable to connect internet
      * restartActivity() restarts activity
      */
-    private void restartActivity(DialogInterface dialogInternet, int optionseletetedFromIntent) {
+    private void restartActivity(DialogInterface dialog, int which) {
         try {
             // Starts a fresh instance for the same category, then finishes this one, so the
             // network check in onCreate runs again.
@@ -92,7 +92,7 @@ public class MyAppMainPage extends AppCompatActivity {
     /**
      * if user is unable to connect internet, exit app
      */
-    private void exitApp(DialogInterface dialogInternet1, int optionseletetedFromIntent1) {
+    private void exitApp(DialogInterface dialog, int which) {
         try {
             finish();
         } catch (NullPointerException ne) {
@@ -114,37 +114,37 @@ public class MyAppMainPage extends AppCompatActivity {
                 xmlStream = getAssets().open("bolly_new_songs.xml");
                 getSupportActionBar().setDisplayOptions(getSupportActionBar().DISPLAY_SHOW_CUSTOM);
                 getSupportActionBar().setCustomView(R.layout.actionbar);
-                TextView titleView = (TextView) findViewById(getResources().getIdentifier("action_bar_title", "id", getPackageName()));
+                TextView titleView = findViewById(getResources().getIdentifier("action_bar_title", "id", getPackageName()));
                 titleView.setText("New Best Songs");
             } else if (best00sExtra != null && getSupportActionBar() != null) {
                 xmlStream = getAssets().open("bolly_best_00s_songs.xml");
                 getSupportActionBar().setDisplayOptions(getSupportActionBar().DISPLAY_SHOW_CUSTOM);
                 getSupportActionBar().setCustomView(R.layout.actionbar);
-                TextView titleView = (TextView) findViewById(getResources().getIdentifier("action_bar_title", "id", getPackageName()));
+                TextView titleView = findViewById(getResources().getIdentifier("action_bar_title", "id", getPackageName()));
                 titleView.setText("00s Best Songs");
             } else if (best90sExtra != null && getSupportActionBar() != null) {
                 xmlStream = getAssets().open("bolly_best_90s_songs.xml");
                 getSupportActionBar().setDisplayOptions(getSupportActionBar().DISPLAY_SHOW_CUSTOM);
                 getSupportActionBar().setCustomView(R.layout.actionbar);
-                TextView titleView = (TextView) findViewById(getResources().getIdentifier("action_bar_title", "id", getPackageName()));
+                TextView titleView = findViewById(getResources().getIdentifier("action_bar_title", "id", getPackageName()));
                 titleView.setText("90s Best Songs");
             } else if (best80sExtra != null && getSupportActionBar() != null) {
                 xmlStream = getAssets().open("bolly_best_80s_songs.xml");
                 getSupportActionBar().setDisplayOptions(getSupportActionBar().DISPLAY_SHOW_CUSTOM);
                 getSupportActionBar().setCustomView(R.layout.actionbar);
-                TextView titleView = (TextView) findViewById(getResources().getIdentifier("action_bar_title", "id", getPackageName()));
+                TextView titleView = findViewById(getResources().getIdentifier("action_bar_title", "id", getPackageName()));
                 titleView.setText("80s Best Songs");
             } else if (best70sExtra != null && getSupportActionBar() != null) {
                 xmlStream = getAssets().open("bolly_best_70s_songs.xml");
                 getSupportActionBar().setDisplayOptions(getSupportActionBar().DISPLAY_SHOW_CUSTOM);
                 getSupportActionBar().setCustomView(R.layout.actionbar);
-                TextView titleView = (TextView) findViewById(getResources().getIdentifier("action_bar_title", "id", getPackageName()));
+                TextView titleView = findViewById(getResources().getIdentifier("action_bar_title", "id", getPackageName()));
                 titleView.setText("70s Best Songs");
             } else if (best60sExtra != null && getSupportActionBar() != null) {
                 xmlStream = getAssets().open("bolly_best_60s_songs.xml");
                 getSupportActionBar().setDisplayOptions(getSupportActionBar().DISPLAY_SHOW_CUSTOM);
                 getSupportActionBar().setCustomView(R.layout.actionbar);
-                TextView titleView = (TextView) findViewById(getResources().getIdentifier("action_bar_title", "id", getPackageName()));
+                TextView titleView = findViewById(getResources().getIdentifier("action_bar_title", "id", getPackageName()));
                 titleView.setText("60s Best Songs");
             }
 
