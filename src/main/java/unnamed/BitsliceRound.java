@@ -29,7 +29,7 @@ public final class BitsliceRound implements BlockTransform {
      * The byte array arguments are not used.
      */
     @Override
-    public final void transform(byte[] round, byte[] index) {
+    public final void transform(byte[] input, byte[] output) {
         // Every step uses only &, |, ^ and ~, so bit k of each result depends only on bit k of the
         // operands. Each word therefore acts as many independent one-bit circuits run side by
         // side, with no carries and no overflow to handle. This first step clears in ap every bit

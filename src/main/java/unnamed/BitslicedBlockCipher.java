@@ -26,7 +26,7 @@ public final class BitslicedBlockCipher implements BlockTransform
 
   // Boolean-circuit step over the shared state's fields; both arrays are ignored.
   @Override
-  public final void transform(byte[] block, byte[] o )
+  public final void transform(byte[] input, byte[] output)
   {
     // The method is straight-line code with no branches and no lookups indexed by field values, so
     // the same sequence of operations runs whatever the state holds. A null state is not caught in
