@@ -32,8 +32,8 @@ public final class BitslicedBlockCipher implements BlockTransform
     // the same sequence of operations runs whatever the state holds. A null state is not caught in
     // the constructor; the first field read here throws NullPointerException.
     state.bo = state.D & ~state.T;
-    // bT must absorb bo before bo is overwritten at 21. Swapping the two lines would mix the wrong
-    // intermediate into bT.
+    // bT must absorb bo before the next line overwrites bo. Swapping the two lines would mix the
+    // wrong intermediate into bT.
     state.bT = state.bo ^ state.bT;
     state.bo = state.ab | state.T;
     state.bo = state.aZ ^ state.bo;
@@ -161,7 +161,7 @@ public final class BitslicedBlockCipher implements BlockTransform
     state.au = state.au | state.X;
     state.au = state.aV ^ state.au;
     state.K = state.au ^ state.K;
-    // au is taken from K straight after K is updated at 138. This depends on the new K, not the
+    // au is taken from K straight after K is updated above. This depends on the new K, not the
     // value K had on entry.
     state.au = state.g | state.K;
     state.ah = state.bA | state.ah;
@@ -208,7 +208,7 @@ public final class BitslicedBlockCipher implements BlockTransform
     state.aP = state.bK ^ state.aP;
     state.c = state.aP ^ state.c;
     // aP, bK and cc all start as bF | c. They are kept in separate fields because each is later
-    // changed on its own path (cc at 244, aP at 457, bK at 507).
+    // changed on its own path.
     state.aP = state.bF | state.c;
     state.bK = state.bF | state.c;
     state.bL = state.bF & ~state.c;
@@ -223,7 +223,7 @@ public final class BitslicedBlockCipher implements BlockTransform
     state.ap = state.bQ ^ state.ap;
     state.bi = state.ap ^ state.bi;
     state.ap = state.v & ~state.L;
-    // bQ is cleared of L's bits only after lines 159, 171 and 192 have read the older bQ. Those
+    // bQ is cleared of L's bits only after the three reads above have taken the older bQ. Those
     // earlier steps depend on the value from before this line.
     state.bQ = state.bQ & ~state.L;
     state.bQ = state.ci ^ state.bQ;
@@ -329,8 +329,7 @@ public final class BitslicedBlockCipher implements BlockTransform
     state.bh = state.bg ^ state.bh;
     state.bU = state.bh ^ state.bU;
     state.p = state.bU ^ state.p;
-    // bU is reused as scratch here and holds p ^ N for the next line only. It is overwritten again
-    // at 324.
+    // bU is reused as scratch here and holds p ^ N until it is overwritten again further down.
     state.bU = state.p ^ state.N;
     state.bh = state.bU & state.F;
     state.bh = state.bV ^ state.bh;
@@ -373,7 +372,7 @@ public final class BitslicedBlockCipher implements BlockTransform
     state.ay = state.h & ~state.ay;
     state.ay = state.aB ^ state.ay;
     state.G = state.ay ^ state.G;
-    // ay = G & ~q and aB = G & ~ay = G & q. Both must be taken from the G just written at 335.
+    // ay = G & ~q and aB = G & ~ay = G & q. Both must be taken from the G just written above.
     state.ay = state.G & ~state.q;
     state.aB = state.G & ~state.ay;
     state.bg = state.a | state.G;
@@ -382,7 +381,7 @@ public final class BitslicedBlockCipher implements BlockTransform
     state.bj = state.q | state.G;
     state.bq = state.q & ~state.G;
     state.aL = state.bq | state.G;
-    // ci = q ^ G is reused at 501, 511, 552 and 557. Those later lines rely on it not being
+    // ci = q ^ G is reused several times further down. Those later lines rely on it not being
     // touched in between.
     state.ci = state.q ^ state.G;
     state.cb = state.a | state.ci;
@@ -496,8 +495,8 @@ public final class BitslicedBlockCipher implements BlockTransform
     state.cd = state.B & ~state.cd;
     state.cd = state.bw ^ state.cd;
     state.y = state.cd ^ state.y;
-    // cd here combines c with the y written at 455. y must be final before any of the c/y/bF
-    // combinations from 456 to 571 are formed.
+    // cd here combines c with the y written just above. y must be final before any of the c/y/bF
+    // combinations below are formed.
     state.cd = state.c | state.y;
     state.aP = state.cd ^ state.aP;
     state.cc = state.aP ^ state.cc;
@@ -508,7 +507,8 @@ public final class BitslicedBlockCipher implements BlockTransform
     state.aL = state.G ^ state.aL;
     state.bw = state.bF | state.y;
     state.cf = state.y & state.bq;
-    // bv = c ^ y is read by 467, 468, 470, 471 and 518. It is overwritten only at 592.
+    // bv = c ^ y is read by the lines just below and a few further on. It is overwritten only much
+    // later.
     state.bv = state.c ^ state.y;
     state.aR = state.bT | state.bv;
     state.bd = state.bv & ~state.bF;
@@ -630,7 +630,7 @@ public final class BitslicedBlockCipher implements BlockTransform
     state.ax = state.aJ ^ state.ax;
     state.ch = state.ax & ~state.K;
     state.ax = state.ax & ~state.K;
-    // aZ = S ^ g must be read (588) before line 668 reuses aZ for an unrelated value.
+    // aZ = S ^ g must be read below before aZ is reused for an unrelated value.
     state.aZ = state.S ^ state.g;
     state.bw = state.aZ & ~state.C;
     state.cg = state.S & state.g;
@@ -648,8 +648,8 @@ public final class BitslicedBlockCipher implements BlockTransform
     state.aO = state.aO & ~state.K;
     state.aO = state.bl ^ state.aO;
     state.bl = state.C | state.cg;
-    // ap = g | S feeds bk, bt and ah before ap is itself reassigned at 627. Keep those reads above
-    // 627.
+    // ap = g | S feeds bk, bt and ah before ap is itself reassigned further down. Keep those reads
+    // above that reassignment.
     state.ap = state.g | state.S;
     state.bk = state.ap & ~state.C;
     state.bt = state.C | state.ap;
@@ -676,13 +676,13 @@ public final class BitslicedBlockCipher implements BlockTransform
     state.ap = state.C | state.ap;
     state.ap = state.aZ ^ state.ap;
     state.ah = state.ap ^ state.ah;
-    // This reads aA and W as they stood before line 647. aA is reassigned at 649 and W at 647, so
-    // this step must stay ahead of both.
+    // This reads aA and W before both are reassigned further down, so this step must stay ahead of
+    // both reassignments.
     state.W = state.aA & state.W;
     state.W = state.ar ^ state.W;
     state.aI = state.W | state.aI;
     state.aI = state.bB ^ state.aI;
-    // b is updated from aI here and then read by most steps up to 800. Every one of those must
+    // b is updated from aI here and then read by most of the steps below. Every one of those must
     // come after this line.
     state.b = state.aI ^ state.b;
     state.aI = state.r & state.b;
@@ -697,8 +697,8 @@ public final class BitslicedBlockCipher implements BlockTransform
     state.av = state.aI ^ state.av;
     state.aI = state.H & state.av;
     state.av = state.H & ~state.av;
-    // W is reused as scratch from here on. It holds b ^ r at first and is overwritten again at
-    // 663, 672, 676 and 859.
+    // W is reused as scratch from here on. It holds b ^ r at first and is overwritten again
+    // several times further down.
     state.W = state.b ^ state.r;
     state.ar = state.z | state.W;
     state.aA = state.z | state.W;
@@ -715,8 +715,8 @@ public final class BitslicedBlockCipher implements BlockTransform
     state.aA = state.al | state.aA;
     state.bB = state.H & state.aH;
     state.aH = state.aH & ~state.H;
-    // W = (z | W) ^ b, built on the b ^ r from 647. Moving this line above 647 would feed it a
-    // different W.
+    // W = (z | W) ^ b, built on the b ^ r written above. Moving this line above that write would
+    // feed it a different W.
     state.W = state.z | state.W;
     state.W = state.b ^ state.W;
     state.ap = state.b & ~state.r;
@@ -755,8 +755,7 @@ public final class BitslicedBlockCipher implements BlockTransform
     state.aO = state.ai & state.aO;
     state.aO = state.bv ^ state.aO;
     state.at = state.aO ^ state.at;
-    // d is updated only here, after all the earlier reads of d (65 through 433) have used its
-    // entry value.
+    // d is updated only here, after all the earlier reads of d have used its entry value.
     state.d = state.at ^ state.d;
     state.ah = state.ai & ~state.ah;
     state.ah = state.bw ^ state.ah;
@@ -770,8 +769,8 @@ public final class BitslicedBlockCipher implements BlockTransform
     state.au = state.bt ^ state.au;
     state.au = state.aa | state.au;
     state.au = state.aQ ^ state.au;
-    // x is updated here, so the reads of x at 311 and 316 used its entry value. The reads at 789
-    // and 791 see this new value.
+    // x is updated here, so the earlier reads of x used its entry value. The reads further down
+    // see this new value.
     state.x = state.au ^ state.x;
     state.ce = state.ai & state.ce;
     state.ce = state.bk ^ state.ce;
@@ -819,8 +818,8 @@ public final class BitslicedBlockCipher implements BlockTransform
     state.ay = state.f ^ state.B;
     state.cf = state.f & ~state.B;
     state.bV = state.ci ^ state.bV;
-    // F changes here, after the steps at 295 to 373 have used its entry value. The N/F
-    // combinations from 1012 onward use the updated F.
+    // F changes here, after the steps above have used its entry value. The N/F combinations at
+    // the end use the updated F.
     state.F = state.bV ^ state.F;
     state.bg = state.i & state.bg;
     state.bg = state.bU ^ state.bg;
@@ -848,8 +847,8 @@ public final class BitslicedBlockCipher implements BlockTransform
     state.O = state.bD ^ state.O;
     state.bK = state.O & ~state.bK;
     state.bK = state.bG ^ state.bK;
-    // p is XORed a second time. The first update was at 293, and 789 to 791 must read this newer
-    // value.
+    // p is XORed a second time. The first update was further up, and the three lines below must
+    // read this newer value.
     state.p = state.bK ^ state.p;
     state.bK = state.p & ~state.x;
     state.bG = state.F | state.p;
@@ -860,16 +859,16 @@ public final class BitslicedBlockCipher implements BlockTransform
     state.cc = state.aL & state.bl;
     state.aR = state.O & ~state.aR;
     state.aR = state.bd ^ state.aR;
-    // L is updated a second time here, and steps 799 onward must see this new value. Steps 155 to
-    // 280 deliberately used the value from line 154, so keep the two updates in their current
-    // order.
+    // L is updated a second time here, and the steps below must see this new value. The steps
+    // after the first update deliberately used the value from that update, so keep the two updates
+    // in their current order.
     state.L = state.aR ^ state.L;
     state.aR = state.L & ~state.f;
     state.bd = state.f | state.L;
     state.aP = state.O & state.aP;
     state.aP = state.cd ^ state.aP;
-    // t is updated only here, after every read of t between 383 and 448. Lines 804 and 805 see the
-    // new value.
+    // t is updated a second time here, after every read of the value from its first update. The
+    // two lines below see the new value.
     state.t = state.aP ^ state.t;
     state.aP = state.t & ~state.B;
     state.cd = state.B | state.t;
@@ -878,8 +877,8 @@ public final class BitslicedBlockCipher implements BlockTransform
     state.bm = state.j | state.bm;
     state.bm = state.av ^ state.bm;
     state.bB = state.bm ^ state.bB;
-    // A is updated only here, so the read at 46 used its entry value. Every A-based mask from 812
-    // to 975 uses this new one.
+    // A is updated only here, so the one read near the top used its entry value. Every A-based
+    // mask below uses this new one.
     state.A = state.bB ^ state.A;
     state.bB = state.A & ~state.bj;
     state.bB = state.Q & state.bB;
@@ -967,7 +966,8 @@ public final class BitslicedBlockCipher implements BlockTransform
     state.aH = state.n ^ state.aH;
     state.bj = state.aH ^ state.bj;
     state.bU = state.bj ^ state.bU;
-    // This is the second XOR into h (the first is at 45). Line 899 must read h after this update.
+    // This is the second XOR into h (the first is near the top). The next line must read h after
+    // this update.
     state.h = state.bU ^ state.h;
     state.bG = state.h & state.bG;
     state.bU = state.A & ~state.I;
@@ -984,8 +984,8 @@ public final class BitslicedBlockCipher implements BlockTransform
     state.av = state.bU ^ state.av;
     state.by = state.av ^ state.by;
     state.bP = state.by ^ state.bP;
-    // v changes here, and lines 915 to 948 build L, f and aG combinations from the new v. The
-    // reads at 194 to 237 used v's entry value.
+    // v changes here, and the lines below build L, f and aG combinations from the new v. The
+    // earlier reads used v's entry value.
     state.v = state.bP ^ state.v;
     state.bP = state.L & ~state.v;
     state.by = state.L & ~state.bP;
@@ -1029,8 +1029,8 @@ public final class BitslicedBlockCipher implements BlockTransform
     state.au = state.bB ^ state.au;
     state.au = state.au & ~state.e;
     state.au = state.aB ^ state.au;
-    // af is XORed into here, after its earlier update at 62. Lines 958 to 965 form af/P/d masks
-    // from this final value.
+    // af is XORed into here, after its earlier update near the top. The lines below form af/P/d
+    // masks from this final value.
     state.af = state.au ^ state.af;
     // au, aB and bB/bU/by take the same value in pairs, each kept in its own field. Later code can
     // then overwrite one without disturbing the other.
@@ -1057,7 +1057,7 @@ public final class BitslicedBlockCipher implements BlockTransform
     state.aI = state.bJ ^ state.aI;
     state.bH = state.aI ^ state.bH;
     state.bE = state.bH ^ state.bE;
-    // bE ends up XORed with z. The masks at 982 to 985 split it against bl as OR and AND-NOT.
+    // bE ends up XORed with z. The masks just below split it against bl as OR and AND-NOT.
     state.bE = state.bE ^ state.z;
     state.bH = state.bl | state.bE;
     state.aI = state.bE & ~state.bl;
@@ -1088,8 +1088,8 @@ public final class BitslicedBlockCipher implements BlockTransform
     state.bt = state.bv ^ state.bt;
     state.bt = state.k & ~state.bt;
     state.bt = state.aN ^ state.bt;
-    // N is updated here, after the earlier reads of N (294 to 368) used its entry value. The lines
-    // below must see the new N.
+    // N is updated here, after the earlier reads of N used its entry value. The lines below must
+    // see the new N.
     state.N = state.bt ^ state.N;
     // bt = N & ~F and aN = N ^ F. bo and W both hold N & F, so later code can modify either one
     // independently.
